@@ -1,0 +1,23 @@
+// Stand-in for AndEngine GLES1's ChangeableText: a text in a font whose string can change. No
+// drawing.
+package org.anddev.andengine.entity.text;
+
+import org.anddev.andengine.entity.Entity;
+import org.anddev.andengine.opengl.font.Font;
+
+public class ChangeableText extends Entity {
+	private String mText;
+
+	public ChangeableText(final float pX, final float pY, final Font pFont, final String pText) {
+		super(pX, pY);
+		this.mText = pText;
+	}
+
+	public String getText() {
+		return this.mText;
+	}
+
+	public void setText(final String pText) {
+		this.mText = pText;
+	}
+}
