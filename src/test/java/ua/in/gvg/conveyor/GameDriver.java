@@ -25,9 +25,12 @@ final class GameDriver {
     private GameDriver() {
     }
 
-    /** Host set-up: Robolectric's MediaPlayer needs media info for the raw sounds. */
+    /**
+     * Host set-up: Robolectric's MediaPlayer needs media info for the raw sounds. The length is ten
+     * minutes, as every loop of a looping shadow player adds to the events it schedules.
+     */
     static void registerMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
     }
 
     static <T extends Activity> ActivityController<T> launch(Class<T> activityClass, Intent intent) {
