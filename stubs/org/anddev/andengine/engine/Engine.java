@@ -57,10 +57,6 @@ public class Engine {
 		this.mHandler.removeCallbacks(this.mUpdater);
 	}
 
-	public boolean isRunning() {
-		return this.mRunning;
-	}
-
 	public EngineOptions getEngineOptions() {
 		return this.mEngineOptions;
 	}

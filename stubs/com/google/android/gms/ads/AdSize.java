@@ -9,7 +9,7 @@ public final class AdSize {
 	private final int mWidth;
 	private final int mHeight;
 
-	public AdSize(final int pWidth, final int pHeight) {
+	private AdSize(final int pWidth, final int pHeight) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

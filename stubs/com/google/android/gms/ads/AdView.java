@@ -17,10 +17,6 @@ public class AdView extends View {
 		super(pContext);
 	}
 
-	public String getAdUnitId() {
-		return this.mAdUnitId;
-	}
-
 	public void setAdUnitId(final String pAdUnitId) {
 		this.mAdUnitId = pAdUnitId;
 	}

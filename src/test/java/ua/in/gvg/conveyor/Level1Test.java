@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.games.Games;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
@@ -130,13 +129,18 @@ public class Level1Test {
         GameDriver.touch(level, MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Waits for the lowest toy to come into view with no drop or shuffle under way, and drags it to its container or another. */
-    private Sprite dragLowestToy(boolean toItsContainer) {
+    /** Waits for the lowest toy to come into view with no drop or shuffle under way. */
+    private Sprite lowestToyInView() {
         for (int tick = 0; this.<Boolean>field("mDoslat") || this.<Boolean>field("mRecicled") || belt().get(0).getY() < 0; tick++) {
             assertTrue("no toy came", tick < 200);
             ticks(1);
         }
-        Sprite toy = belt().get(0);
+        return belt().get(0);
+    }
+
+    /** Drags the lowest toy in view to its container or to another. */
+    private Sprite dragLowestToy(boolean toItsContainer) {
+        Sprite toy = lowestToyInView();
         Sprite target = container(toy);
         if (!toItsContainer) {
             target = target == sprite("mR1Sprite") ? sprite("mR2Sprite") : sprite("mR1Sprite");
@@ -300,8 +304,7 @@ public class Level1Test {
         assertFalse(offScreen(sprite("mFailSprite")));
         assertTrue(text().startsWith("Score: 0\n"));
 
-        Sprite none = belt().get(0);
-        drag(none, 240, 620);
+        drag(lowestToyInView(), 240, 620);
         ticks(3);
         assertTrue(played(R.raw.error));
         assertTrue(text().startsWith("Score: -1\n"));
