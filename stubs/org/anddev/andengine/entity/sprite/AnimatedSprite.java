@@ -2,40 +2,38 @@
 // the given rate on the scene's updates.
 package org.anddev.andengine.entity.sprite;
 
+import org.anddev.andengine.engine.handler.timer.ITimerCallback;
+import org.anddev.andengine.engine.handler.timer.TimerHandler;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class AnimatedSprite extends TiledSprite {
-	private boolean mAnimationRunning;
-	private float mFrameSeconds;
-	private float mSecondsElapsed;
+	private TimerHandler mFrameTimer;
 
 	public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight, final TiledTextureRegion pTiledTextureRegion) {
 		super(pX, pY, pWidth, pHeight, pTiledTextureRegion);
 	}
 
 	public void animate(final long pFrameDurationEach) {
-		this.mFrameSeconds = pFrameDurationEach / 1000f;
-		this.mSecondsElapsed = 0;
-		this.mAnimationRunning = true;
+		this.mFrameTimer = new TimerHandler(pFrameDurationEach / 1000f, true, new ITimerCallback() {
+			@Override
+			public void onTimePassed(final TimerHandler pTimerHandler) {
+				AnimatedSprite.this.setCurrentTileIndex((AnimatedSprite.this.getCurrentTileIndex() + 1) % AnimatedSprite.this.getTileCount());
+			}
+		});
 	}
 
 	public void stopAnimation() {
-		this.mAnimationRunning = false;
+		this.mFrameTimer = null;
 	}
 
 	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
+		return this.mFrameTimer != null;
 	}
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (!this.mAnimationRunning) {
-			return;
-		}
-		this.mSecondsElapsed += pSecondsElapsed;
-		while (this.mSecondsElapsed >= this.mFrameSeconds) {
-			this.mSecondsElapsed -= this.mFrameSeconds;
-			this.setCurrentTileIndex((this.getCurrentTileIndex() + 1) % this.getTileCount());
+		if (this.mFrameTimer != null) {
+			this.mFrameTimer.onUpdate(pSecondsElapsed);
 		}
 	}
 }

@@ -41,18 +41,23 @@ public class Sprite extends Entity {
 		return this.getY() + this.mHeight * (1 - this.mScale) / 2;
 	}
 
+	private float getRight() {
+		return this.getLeft() + this.mWidth * this.mScale;
+	}
+
+	private float getBottom() {
+		return this.getTop() + this.mHeight * this.mScale;
+	}
+
 	/** Whether the point lies in the bounds, scaled about the centre. */
 	public boolean contains(final float pX, final float pY) {
-		return pX >= this.getLeft() && pX <= this.getLeft() + this.mWidth * this.mScale
-				&& pY >= this.getTop() && pY <= this.getTop() + this.mHeight * this.mScale;
+		return pX >= this.getLeft() && pX <= this.getRight() && pY >= this.getTop() && pY <= this.getBottom();
 	}
 
 	/** Whether the two scaled bounds overlap. */
 	public boolean collidesWith(final Sprite pOther) {
-		return this.getLeft() < pOther.getLeft() + pOther.mWidth * pOther.mScale
-				&& pOther.getLeft() < this.getLeft() + this.mWidth * this.mScale
-				&& this.getTop() < pOther.getTop() + pOther.mHeight * pOther.mScale
-				&& pOther.getTop() < this.getTop() + this.mHeight * this.mScale;
+		return this.getLeft() < pOther.getRight() && pOther.getLeft() < this.getRight()
+				&& this.getTop() < pOther.getBottom() && pOther.getTop() < this.getBottom();
 	}
 
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {

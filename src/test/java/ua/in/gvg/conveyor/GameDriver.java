@@ -52,12 +52,20 @@ final class GameDriver {
         event.recycle();
     }
 
+    static float centerX(Sprite sprite) {
+        return sprite.getX() + sprite.getWidth() / 2;
+    }
+
+    static float centerY(Sprite sprite) {
+        return sprite.getY() + sprite.getHeight() / 2;
+    }
+
     static void press(Activity activity, Sprite sprite) {
-        touch(activity, MotionEvent.ACTION_DOWN, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+        touch(activity, MotionEvent.ACTION_DOWN, centerX(sprite), centerY(sprite));
     }
 
     static void release(Activity activity, Sprite sprite) {
-        touch(activity, MotionEvent.ACTION_UP, sprite.getX() + sprite.getWidth() / 2, sprite.getY() + sprite.getHeight() / 2);
+        touch(activity, MotionEvent.ACTION_UP, centerX(sprite), centerY(sprite));
     }
 
     static void tap(Activity activity, Sprite sprite) {

@@ -115,16 +115,8 @@ public class Level1Test {
         throw new AssertionError("not a toy");
     }
 
-    private static float centerX(Sprite sprite) {
-        return sprite.getX() + sprite.getWidth() / 2;
-    }
-
-    private static float centerY(Sprite sprite) {
-        return sprite.getY() + sprite.getHeight() / 2;
-    }
-
     private void drag(Sprite toy, float x, float y) {
-        GameDriver.touch(level, MotionEvent.ACTION_DOWN, centerX(toy), centerY(toy));
+        GameDriver.press(level, toy);
         GameDriver.touch(level, MotionEvent.ACTION_MOVE, x, y);
         GameDriver.touch(level, MotionEvent.ACTION_UP, x, y);
     }
@@ -145,7 +137,7 @@ public class Level1Test {
         if (!toItsContainer) {
             target = target == sprite("mR1Sprite") ? sprite("mR2Sprite") : sprite("mR1Sprite");
         }
-        drag(toy, centerX(target), centerY(target));
+        drag(toy, GameDriver.centerX(target), GameDriver.centerY(target));
         return toy;
     }
 
@@ -201,7 +193,7 @@ public class Level1Test {
     private Sprite assertToysIgnoreTouches() {
         Sprite toy = belt().get(0);
         float y = toy.getY();
-        GameDriver.touch(level, MotionEvent.ACTION_DOWN, centerX(toy), centerY(toy));
+        GameDriver.press(level, toy);
         assertEquals(1f, toy.getScaleX(), 0);
         GameDriver.touch(level, MotionEvent.ACTION_MOVE, 60, 60);
         GameDriver.touch(level, MotionEvent.ACTION_UP, 60, 60);

@@ -16,9 +16,6 @@ public class TimerHandler {
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mTimerCallbackTriggered) {
-			return;
-		}
 		this.mSecondsElapsed += pSecondsElapsed;
 		while (!this.mTimerCallbackTriggered && this.mSecondsElapsed >= this.mTimerSeconds) {
 			this.mSecondsElapsed -= this.mTimerSeconds;
