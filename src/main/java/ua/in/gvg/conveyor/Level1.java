@@ -138,8 +138,8 @@ public class Level1 extends GBaseGameActivity {
      */
     private boolean mGrabbed = false;
     /**
-     * While set, doslat runs every tick on the toy named by mCurrNum and mCurrColor. Because those
-     * two fields are shared, only one drop is tracked at a time.
+     * Set by a touch release. The next tick flags the toy named by mCurrNum and mCurrColor as
+     * dropping and clears it.
      */
     private boolean mDoslat = false;
     /**
@@ -152,14 +152,14 @@ public class Level1 extends GBaseGameActivity {
      */
     private boolean mPlay = false;
     /**
-     * mCurrNum and mCurrColor name the toy being dropped. They are set by mMove or by a touch
-     * release.
+     * mCurrNum and mCurrColor name the toy released last. They are set by a touch release.
      */
     private int mCurrNum;
     private int mCurrColor;
     /**
      * Flag pairs, one pair per toy. A pair of 1s means mMove carries that toy down the belt. A
-     * pair of 0s means the toy is off the belt: parked, held or dropping. Toy [num][color] owns
+     * pair of 2s means doslat drops it on every tick. A pair of 0s means the toy is parked or
+     * held; a touch DOWN sets 0, so grabbing a dropping toy stops its drop. Toy [num][color] owns
      * index 8*num + 2*color and the one after it, so [1][2] owns 12 and 13. Both entries of a pair
      * are always written together.
      */
@@ -536,7 +536,7 @@ public class Level1 extends GBaseGameActivity {
         // leaves it. Dragging depends on this when the finger moves faster than the toy follows.
         scene.setTouchAreaBindingEnabled(true);
         // Repeats every 0.05 s, 20 ticks per second. Within a tick the order is: move the belt,
-        // advance the drop, hide the markers at mClear 7, then run a pending shuffle. Nothing runs
+        // advance the drops, hide the markers at mClear 7, then run a pending shuffle. Nothing runs
         // while mPlay is false, and mClear and frameCount stop counting as well.
         scene.registerUpdateHandler(new TimerHandler(0.05f, true, new ITimerCallback() {
             @Override
@@ -546,7 +546,16 @@ public class Level1 extends GBaseGameActivity {
                     mClear++;
                     mMove();
                     if (mDoslat) {
-                        doslat(mCurrNum, mCurrColor);
+                        mSvobToys[8 * mCurrNum + 2 * mCurrColor] = 2;
+                        mSvobToys[8 * mCurrNum + 2 * mCurrColor + 1] = 2;
+                        mDoslat = false;
+                    }
+                    // Each dropping toy has its own animation, so drops that overlap are all
+                    // scored. A loss stops the rest.
+                    for (int k = 0; mPlay && k < mSvobToys.length; k = k + 2) {
+                        if (mSvobToys[k] == 2) {
+                            doslat(mPositionToys[k], mPositionToys[k + 1]);
+                        }
                     }
                     // The test is for exactly 7, so the markers are moved away once per reset and
                     // not on every later tick.
@@ -566,8 +575,8 @@ public class Level1 extends GBaseGameActivity {
 
     /**
      * Moves every toy whose flag pair is set down by mLevel px, stepping through the array by
-     * pairs. When a toy has passed y 570 it becomes the current drop: its flags are cleared so it
-     * stops moving, and doslat takes it from the next line on.
+     * pairs. When a toy has passed y 570 it starts its drop: its flags become 2 so it stops
+     * moving, and doslat takes it in the same tick.
      */
     private void mMove() {
 
@@ -582,11 +591,8 @@ public class Level1 extends GBaseGameActivity {
                 // every 24 ticks (1.2 s) at level 5 and every 12 ticks at level 10. The 3-tick
                 // drop animation ends before the next toy arrives.
                 if (yy > 570) {
-                    mCurrNum = mPositionToys[i];
-                    mCurrColor = mPositionToys[i + 1];
-                    mSvobToys[i] = 0;
-                    mSvobToys[i + 1] = 0;
-                    mDoslat = true;
+                    mSvobToys[i] = 2;
+                    mSvobToys[i + 1] = 2;
                 }
             }//if mSvob[i]
         }//for i step 2
@@ -594,7 +600,7 @@ public class Level1 extends GBaseGameActivity {
     }//Conveyor worker
 
     /**
-     * Drop animation and scoring for toy [mNum][mCol], called once per tick while mDoslat is set.
+     * Drop animation and scoring for toy [mNum][mCol], called once per tick while its flags are 2.
      * Each tick cuts scale by 0.17 and alpha by 0.2, so scale goes 1.0, 0.83, 0.66, 0.49 and the
      * third tick finishes. It then restores the toy, scores it against the container that matches
      * mCol, parks it offscreen and puts one new toy on the belt.
@@ -706,9 +712,11 @@ public class Level1 extends GBaseGameActivity {
 
                     break;
             }
-            // The toy is parked offscreen. Its flags are already 0, so mFinishDrop may pick it
+            // The toy is parked offscreen. Its flags are cleared, so mFinishDrop may pick it
             // again.
             mToysSprite[mNum][mCol].setPosition(800, 800);
+            mSvobToys[8 * mNum + 2 * mCol] = 0;
+            mSvobToys[8 * mNum + 2 * mCol + 1] = 0;
             // Has to run after the score change, so the record, shuffle and speed checks see the
             // new score.
             correctScore();
@@ -1869,9 +1877,9 @@ public class Level1 extends GBaseGameActivity {
     }//For fill Toys;
 
     /**
-     * Puts one random free toy on the belt 120 px above lastToy, which keeps the gap even. The
-     * draw loop can only end while some pair is free, which is true while fewer than 16 toys are
-     * flagged.
+     * Puts one random parked toy on the belt 120 px above lastToy, which keeps the gap even. A
+     * held toy also has flags of 0 but stays in view, so only a toy offscreen at x 800 or more is
+     * taken. The draw loop ends because doslat has just parked one.
      */
     void mFinishDrop() {
         int ii = 0;
@@ -1879,7 +1887,7 @@ public class Level1 extends GBaseGameActivity {
         while (!mBreak) {
             ii = r.nextInt((maxColors * maxColors)) * 2;
 
-            if (mSvobToys[ii] == 0) {
+            if (mSvobToys[ii] == 0 && mToysSprite[mPositionToys[ii]][mPositionToys[ii + 1]].getX() >= 800) {
 
                 mSvobToys[ii] = 1;
                 mSvobToys[ii + 1] = 1;
@@ -2043,9 +2051,10 @@ public class Level1 extends GBaseGameActivity {
     }//Player lost
 
     /**
-     * Starts a new game. It clears every flag and parks every toy offscreen before refilling the
-     * belt, because startLevel needs all flags clear. Then it resets score and speed, hides the
-     * panel and puts the pause and exit buttons back in their play positions.
+     * Starts a new game. It clears every flag and parks every toy offscreen at full size, ending
+     * any drop, before refilling the belt, because startLevel needs all flags clear. Then it
+     * resets score and speed, hides the panel and puts the pause and exit buttons back in their
+     * play positions.
      */
     void replayGame() {
         int iii;
@@ -2057,6 +2066,8 @@ public class Level1 extends GBaseGameActivity {
         for (iii = 0; iii < maxColors; iii++) {
             for (jjj = 0; jjj < maxColors; jjj++) {
                 mToysSprite[iii][jjj].setPosition(800, 800);
+                mToysSprite[iii][jjj].setScale(1f);
+                mToysSprite[iii][jjj].setAlpha(1f);
             }//clear toySprite array by coordinates
         }//clear toySprite array by coordinates
 
@@ -2095,9 +2106,9 @@ public class Level1 extends GBaseGameActivity {
     }//onPause
 
     /**
-     * Sets mPlay whatever it was before, restarts the belt animation and hides the pause panel.
-     * The music restarts only when enabled, and this is the only place in this class that starts
-     * it.
+     * Sets mPlay, restarts the belt animation and hides the pause panel, unless the game is lost:
+     * then it stays stopped under the loss panel until replay. The music restarts only when
+     * enabled, and this is the only place in this class that starts it.
      */
     @Override
     public void onResumeGame(){
@@ -2105,6 +2116,9 @@ public class Level1 extends GBaseGameActivity {
 
         if (music) {
             backMusic.start();
+        }
+        if (mScore < -17) {
+            return;
         }
 
         mPlay = true;
@@ -2256,8 +2270,10 @@ public class Level1 extends GBaseGameActivity {
 
     @Override
     public void onDestroy() {
-        // The banner is destroyed before super.onDestroy tears down the activity.
+        // The banner, music and sounds are released before super.onDestroy tears down the activity.
         this.adView.destroy();
+        backMusic.release();
+        sp.release();
         super.onDestroy();
     }//AD Destroy
 

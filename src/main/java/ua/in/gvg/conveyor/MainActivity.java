@@ -1,5 +1,6 @@
 package ua.in.gvg.conveyor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -272,9 +273,9 @@ public class MainActivity extends BaseGameActivity {
 		this.mOnSoundSprite = new TiledSprite(600, 70, mSoundToggleButtonTextureRegion) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The click plays before the flag flips, so turning sound off still clicks and
-				// turning it on does not.
-				if (sound)
+				// The click plays once a tap, on DOWN, before the flag flips, so turning sound off
+				// still clicks and turning it on does not.
+				if (sound && pSceneTouchEvent.isActionDown())
 					sp.play(soundPush, 1, 1, 0, 0, 1);
 				if (pSceneTouchEvent.isActionDown()) {
 					if (sound) {
@@ -327,7 +328,12 @@ public class MainActivity extends BaseGameActivity {
 					String url = "market://details?id=ua.in.gvg.conveyor";
 					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setData(Uri.parse(url));
-					startActivity(i);
+					// With no store app on the device the tap does nothing.
+					try {
+						startActivity(i);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					break;
 				}
 				return true;
@@ -397,6 +403,13 @@ public class MainActivity extends BaseGameActivity {
 		if (this.music)
 			backMusic.start();
 		super.onResumeGame();
+	}
+
+	@Override
+	protected void onDestroy() {
+		backMusic.release();
+		sp.release();
+		super.onDestroy();
 	}
 
 }

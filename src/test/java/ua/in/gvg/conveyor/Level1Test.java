@@ -121,9 +121,18 @@ public class Level1Test {
         GameDriver.touch(level, MotionEvent.ACTION_UP, x, y);
     }
 
+    private boolean dropping() {
+        for (int flag : this.<int[]>field("mSvobToys")) {
+            if (flag == 2) {
+                return true;
+            }
+        }
+        return field("mDoslat");
+    }
+
     /** Waits for the lowest toy to come into view with no drop or shuffle under way. */
     private Sprite lowestToyInView() {
-        for (int tick = 0; this.<Boolean>field("mDoslat") || this.<Boolean>field("mRecicled") || belt().get(0).getY() < 0; tick++) {
+        for (int tick = 0; dropping() || this.<Boolean>field("mRecicled") || belt().get(0).getY() < 0; tick++) {
             assertTrue("no toy came", tick < 200);
             ticks(1);
         }
@@ -303,6 +312,57 @@ public class Level1Test {
     }
 
     @Test
+    public void releaseWhileTheEndToyDropsScoresBoth() {
+        startLevel();
+        Sprite lowest = belt().get(0);
+        while (lowest.getY() < 570) {
+            ticks(1);
+        }
+        Sprite next = belt().get(1);
+        drag(next, GameDriver.centerX(container(next)), GameDriver.centerY(container(next)));
+        ticks(6);
+        assertTrue(text().startsWith("Score: 0\n"));
+        assertEquals(1f, next.getScaleX(), 0);
+        assertEquals(10, belt().size());
+    }
+
+    @Test
+    public void toyGrabbedWhileDroppingAtTheEndIsScoredOnce() {
+        startLevel();
+        Sprite lowest = belt().get(0);
+        while (lowest.getScaleX() == 1) {
+            ticks(1);
+        }
+        GameDriver.press(level, lowest);
+        ticks(5);
+        Sprite target = container(lowest);
+        GameDriver.touch(level, MotionEvent.ACTION_MOVE, GameDriver.centerX(target), GameDriver.centerY(target));
+        GameDriver.touch(level, MotionEvent.ACTION_UP, GameDriver.centerX(target), GameDriver.centerY(target));
+        ticks(3);
+        assertTrue(text().startsWith("Score: 1\n"));
+        assertEquals(10, belt().size());
+    }
+
+    @Test
+    public void heldToyStaysInHandWhileOthersDrop() {
+        startLevel();
+        for (int drop = 0; drop < 50; drop++) {
+            Sprite held = lowestToyInView();
+            GameDriver.press(level, held);
+            GameDriver.touch(level, MotionEvent.ACTION_MOVE, 60, 60);
+            while (text().startsWith("Score: 0\n")) {
+                ticks(1);
+            }
+            ticks(1);
+            assertEquals(22, held.getX(), 0);
+            assertEquals(22, held.getY(), 0);
+            drag(held, GameDriver.centerX(container(held)), GameDriver.centerY(container(held)));
+            ticks(3);
+            assertEquals(10, belt().size());
+        }
+    }
+
+    @Test
     public void marksHideOnTheSeventhTick() {
         startLevel();
         sort(true);
@@ -397,6 +457,11 @@ public class Level1Test {
         loseGame();
         assertStoppedUnderPanel("Sorry, you Lost.\nPlease try again.", "mReplaySprite", 328);
         assertToysIgnoreTouches();
+
+        controller.pause();
+        controller.resume();
+        assertStoppedUnderPanel("Sorry, you Lost.\nPlease try again.", "mReplaySprite", 328);
+        assertTrue(this.<MediaPlayer>field("backMusic").isPlaying());
     }
 
     @Test

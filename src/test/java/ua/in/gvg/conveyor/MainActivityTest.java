@@ -234,6 +234,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void voteWithNoStoreAppKeepsMenuOpen() {
+        launchMenu();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap("mVoteSprite");
+        assertFalse(menu.isFinishing());
+        assertMenuShown();
+    }
+
+    @Test
     public void moreAppsOpensDeveloperPage() {
         assertTapOpensPage("mMoreAppsSprite", "https://play.google.com/store/apps/developer?id=ExampleDeveloper");
     }
