@@ -639,7 +639,6 @@ public class Level1 extends GBaseGameActivity {
 
                         mScore--;
                     }
-                    mDoslat = false;
                     break;
 
                 case 1:
@@ -662,7 +661,6 @@ public class Level1 extends GBaseGameActivity {
 
                         mScore--;
                     }
-                    mDoslat = false;
                     break;
 
                 case 2:
@@ -685,7 +683,6 @@ public class Level1 extends GBaseGameActivity {
 
                         mScore--;
                     }
-                    mDoslat = false;
 
                     break;
                 case 3:
@@ -708,7 +705,6 @@ public class Level1 extends GBaseGameActivity {
 
                         mScore--;
                     }
-                    mDoslat = false;
 
                     break;
             }
