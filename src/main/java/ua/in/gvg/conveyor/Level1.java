@@ -188,7 +188,7 @@ public class Level1 extends GBaseGameActivity {
     private Sprite mPauseSprite;
     private TextureRegion mPauseTextureRegion;
     private Sprite mReplaySprite;
-    private Sprite mRestartSprite;
+    private Sprite mResumeSprite;
     private TextureRegion mReplayTextureRegion;
     private Sprite mExitSprite;
     private Sprite mLeaderboardSprite;
@@ -418,7 +418,7 @@ public class Level1 extends GBaseGameActivity {
                             mPauseBgSprite.setPosition(90, 250);
                             mPauseSprite.setPosition(800, 800);
                             mExitSprite.setPosition(120, 320);
-                            mRestartSprite.setPosition(305, 320);
+                            mResumeSprite.setPosition(305, 320);
                             mText.setPosition(196, 270);
                             mText.setText("PAUSE");
                             mText.setVisible(true);
@@ -455,7 +455,7 @@ public class Level1 extends GBaseGameActivity {
 
         // Resume button. It uses the replay texture, appears only on the pause panel, and calls
         // onResumeGame, not replayGame.
-        mRestartSprite = new Sprite(800, 120, 58, 64, mReplayTextureRegion) {
+        mResumeSprite = new Sprite(800, 120, 58, 64, mReplayTextureRegion) {
             @Override
             public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 switch (pSceneTouchEvent.getAction()) {
@@ -463,10 +463,10 @@ public class Level1 extends GBaseGameActivity {
                         if (sound) {
                             sp.play(soundPush, 1, 1, 0, 0, 1);
                         }
-                        mRestartSprite.setScale(1.1f);
+                        mResumeSprite.setScale(1.1f);
                         break;
                     case TouchEvent.ACTION_UP:
-                        mRestartSprite.setScale(1f);
+                        mResumeSprite.setScale(1f);
                         onResumeGame();
                         break;
                 }
@@ -512,7 +512,7 @@ public class Level1 extends GBaseGameActivity {
         scene.attachChild(mExitSprite);
         scene.attachChild(mPauseSprite);
         scene.attachChild(mReplaySprite);
-        scene.attachChild(mRestartSprite);
+        scene.attachChild(mResumeSprite);
 
         scene.attachChild(mLoginSprite);
         scene.attachChild(mLeaderboardSprite);
@@ -521,7 +521,7 @@ public class Level1 extends GBaseGameActivity {
         scene.registerTouchArea(mLoginSprite);
         scene.registerTouchArea(mLeaderboardSprite);
 
-        scene.registerTouchArea(mRestartSprite);
+        scene.registerTouchArea(mResumeSprite);
         scene.registerTouchArea(mReplaySprite);
         scene.registerTouchArea(mPauseSprite);
         scene.registerTouchArea(mExitSprite);
@@ -2073,13 +2073,13 @@ public class Level1 extends GBaseGameActivity {
         mPlay = true;
         mConveyorSprite.animate(150);
 
-        mRestartSprite.setPosition(800, 100);
+        mResumeSprite.setPosition(800, 100);
         mReplaySprite.setPosition(800, 100);
 
         mPauseBgSprite.setPosition(890, 250);
         mPauseSprite.setPosition(400, 100);
         mExitSprite.setPosition(400, 200);
-        mRestartSprite.setPosition(805, 320);
+        mResumeSprite.setPosition(805, 320);
 
         mText.setVisible(false);
 
@@ -2120,12 +2120,12 @@ public class Level1 extends GBaseGameActivity {
         mPlay = true;
         mConveyorSprite.animate(150);
 
-        mRestartSprite.setPosition(800, 100);
+        mResumeSprite.setPosition(800, 100);
 
         mPauseBgSprite.setPosition(890, 250);
         mPauseSprite.setPosition(400, 100);
         mExitSprite.setPosition(400, 200);
-        mRestartSprite.setPosition(805, 320);
+        mResumeSprite.setPosition(805, 320);
 
         mText.setVisible(false);
 

@@ -481,12 +481,12 @@ public class Level1Test {
         startLevel();
         MediaPlayer music = field("backMusic");
         GameDriver.tap(level, sprite("mPauseSprite"));
-        assertStoppedUnderPanel("PAUSE", "mRestartSprite", 320);
+        assertStoppedUnderPanel("PAUSE", "mResumeSprite", 320);
         assertFalse(music.isPlaying());
         Sprite toy = assertToysIgnoreTouches();
         float y = toy.getY();
 
-        GameDriver.tap(level, sprite("mRestartSprite"));
+        GameDriver.tap(level, sprite("mResumeSprite"));
         assertFalse(this.<ChangeableText>field("mText").isVisible());
         assertTrue(offScreen(sprite("mPauseBgSprite")));
         assertTrue(playing());
