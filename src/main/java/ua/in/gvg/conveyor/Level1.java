@@ -2140,13 +2140,13 @@ public class Level1 extends GBaseGameActivity {
         try {
             this.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (resourcesManager.getGameHelper().isSignedIn()) {
-                        resourcesManager.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(
-                                resourcesManager.getGameHelper().getApiClient(), getResources().getString(R.string.leaderboard_toy_factory_leaderboard)), 0);
+                    if (getGameHelper().isSignedIn()) {
+                        startActivityForResult(Games.Leaderboards.getLeaderboardIntent(
+                                getGameHelper().getApiClient(), getResources().getString(R.string.leaderboard_toy_factory_leaderboard)), 0);
                     } else {
                         mLoginSprite.setPosition(10, 200);
                         mLeaderboardSprite.setPosition(4010, 200);
-                        resourcesManager.getGameHelper().makeSimpleDialog(getResources().getString(R.string.gamehelper_not_loged_in));
+                        getGameHelper().makeSimpleDialog(getResources().getString(R.string.gamehelper_not_loged_in));
                     }
                 }
             });
@@ -2167,12 +2167,12 @@ public class Level1 extends GBaseGameActivity {
         try {
             this.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (resourcesManager.getGameHelper().isSignedIn()) {
-                        resourcesManager.getGameHelper().signOut();
+                    if (getGameHelper().isSignedIn()) {
+                        getGameHelper().signOut();
                         mLoginSprite.setPosition(10, 200);
                         mLeaderboardSprite.setPosition(4010, 200);
                     } else {
-                        resourcesManager.getGameHelper().beginUserInitiatedSignIn();
+                        getGameHelper().beginUserInitiatedSignIn();
                         mLoginSprite.setPosition(4010, 200);
                         mLeaderboardSprite.setPosition(10, 200);
 
@@ -2195,8 +2195,8 @@ public class Level1 extends GBaseGameActivity {
         try {
             this.runOnUiThread(new Runnable() {
                 public void run() {
-                    if (resourcesManager.getGameHelper().isSignedIn()) {
-                        Games.Leaderboards.submitScore(resourcesManager.getGameHelper().getApiClient(), getResources().getString(R.string.leaderboard_toy_factory_leaderboard),
+                    if (getGameHelper().isSignedIn()) {
+                        Games.Leaderboards.submitScore(getGameHelper().getApiClient(), getResources().getString(R.string.leaderboard_toy_factory_leaderboard),
                                 mRecord);
                     }
                 }
@@ -2209,10 +2209,6 @@ public class Level1 extends GBaseGameActivity {
     }//Post score to leaderboard
 
     private AdView adView;
-    /**
-     * Self reference used inside the runnables in place of Level1.this.
-     */
-    final Level1 resourcesManager = this;
 
     /**
      * Sets the content to a FrameLayout with the render surface filling it and a banner over it at
