@@ -309,7 +309,7 @@ public class Level1 extends GBaseGameActivity {
         scene.setOnAreaTouchTraversalFrontToBack();
 
         //Создаём спрайты
-        mFonSprite = new Sprite(0, 0, 480, 640, mFonTextureRegion);
+        mFonSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, mFonTextureRegion);
         // 156 + 168 / 2 = 240, the camera's center. Toys at x 202 (202 + 77 / 2 ≈ 240) ride down
         // the middle of the belt.
         mConveyorSprite = new AnimatedSprite(156, 0, 168, 600, mConveyorTextureRegion);
@@ -582,8 +582,7 @@ public class Level1 extends GBaseGameActivity {
 
         for (i = 0; i < mSvobToys.length; i = i + 2) {
             if (mSvobToys[i] == 1) {
-                float yy = 0;
-                yy = mToysSprite[mPositionToys[i]][mPositionToys[i + 1]].getY();
+                float yy = mToysSprite[mPositionToys[i]][mPositionToys[i + 1]].getY();
                 mToysSprite[mPositionToys[i]][mPositionToys[i + 1]].setPosition(202, mLevel + yy);
 
                 // The y tested here is the one before this tick's move, so the drop starts one
@@ -1856,7 +1855,7 @@ public class Level1 extends GBaseGameActivity {
             mBreak = false;
             while (!mBreak) {
                 // nextInt(16) * 2 gives an even pair index from 0 to 30.
-                ii = r.nextInt((maxColors * maxColors)) * 2;
+                ii = r.nextInt(maxColors * maxColors) * 2;
 
                 if (mSvobToys[ii] == 0) {
                     mSvobToys[ii] = 1;
@@ -1881,7 +1880,7 @@ public class Level1 extends GBaseGameActivity {
         int ii = 0;
         boolean mBreak = false;
         while (!mBreak) {
-            ii = r.nextInt((maxColors * maxColors)) * 2;
+            ii = r.nextInt(maxColors * maxColors) * 2;
 
             if (mSvobToys[ii] == 0 && mToysSprite[mPositionToys[ii]][mPositionToys[ii + 1]].getX() >= 800) {
 
@@ -1945,13 +1944,10 @@ public class Level1 extends GBaseGameActivity {
 
             float mtmpX = 0;
             float mtmpY = 0;
-            int mtmpNum;
             // nextInt(3) picks one of three pairings. Each pairing swaps two pairs of positions,
             // so every container moves. From the starting layout, 0 swaps top and bottom on each
             // side, 1 swaps left and right, and 2 swaps diagonally.
-            mtmpNum = r.nextInt(3);
-
-            switch (mtmpNum) {
+            switch (r.nextInt(3)) {
                 case 0:
                     mtmpX = mR1Sprite.getX();
                     mtmpY = mR1Sprite.getY();
@@ -2231,8 +2227,7 @@ public class Level1 extends GBaseGameActivity {
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_HORIZONTAL | Gravity.TOP );
 
-        AdRequest adRequest;
-        adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         this.adView.loadAd(adRequest);
 
         this.mRenderSurfaceView = new RenderSurfaceView(this);
