@@ -275,9 +275,9 @@ public class MainActivity extends BaseGameActivity {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// The click plays once a tap, on DOWN, before the flag flips, so turning sound off
 				// still clicks and turning it on does not.
-				if (sound && pSceneTouchEvent.isActionDown())
-					sp.play(soundPush, 1, 1, 0, 0, 1);
 				if (pSceneTouchEvent.isActionDown()) {
+					if (sound)
+						sp.play(soundPush, 1, 1, 0, 0, 1);
 					if (sound) {
 						mOnSoundSprite.setCurrentTileIndex(1);
 						sound = false;
