@@ -1,13 +1,12 @@
 // Stand-in for Google Mobile Ads' AdView. There is no ad service here: nothing is fetched or
-// shown. It is an empty View the size of its AdSize that keeps its unit id, the last request it
-// was given and whether it is paused or destroyed.
+// shown. It is an empty View the size of its AdSize that keeps the last request it was given and
+// whether it is paused or destroyed.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-	private String mAdUnitId;
 	private AdSize mAdSize;
 	private AdRequest mAdRequest;
 	private boolean mPaused;
@@ -18,7 +17,6 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void setAdSize(final AdSize pAdSize) {

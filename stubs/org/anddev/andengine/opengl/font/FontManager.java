@@ -1,13 +1,7 @@
-// Stand-in for AndEngine GLES1's FontManager: it keeps the fonts it was given to load.
+// Stand-in for AndEngine GLES1's FontManager: with no OpenGL there is no font to load.
 package org.anddev.andengine.opengl.font;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class FontManager {
-	private final List<Font> mFontsManaged = new ArrayList<Font>();
-
 	public void loadFont(final Font pFont) {
-		this.mFontsManaged.add(pFont);
 	}
 }
