@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -71,6 +72,14 @@ final class GameDriver {
     static void tap(Activity activity, Sprite sprite) {
         press(activity, sprite);
         release(activity, sprite);
+    }
+
+    /** Whether the activity's SoundPool played the sound since the last call. */
+    static boolean played(Activity activity, int sound) {
+        SoundPool sounds = field(activity, "sp");
+        boolean played = shadowOf(sounds).wasResourcePlayed(sound);
+        shadowOf(sounds).clearPlayed();
+        return played;
     }
 
     /** Reads a field of the app's own code, declared in the object's class or a superclass. */

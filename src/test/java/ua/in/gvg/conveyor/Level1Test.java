@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -70,14 +69,6 @@ public class Level1Test {
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** Whether the level played the sound since the last call. */
-    private boolean played(int sound) {
-        SoundPool sounds = field("sp");
-        boolean played = shadowOf(sounds).wasResourcePlayed(sound);
-        shadowOf(sounds).clearPlayed();
-        return played;
     }
 
     /** Lets time pass until the level's 0.05 s timer has ticked n more times. */
@@ -260,7 +251,7 @@ public class Level1Test {
         sort(true);
         sort(false);
         for (int sound : new int[] {R.raw.push, R.raw.success, R.raw.error}) {
-            assertFalse(played(sound));
+            assertFalse(GameDriver.played(level, sound));
         }
     }
 
@@ -276,7 +267,7 @@ public class Level1Test {
             ticks(1);
         }
         assertTrue(lowest.getY() < 0 || offScreen(lowest));
-        assertTrue(played(R.raw.error));
+        assertTrue(GameDriver.played(level, R.raw.error));
         assertFalse(offScreen(sprite("mFailSprite")));
         assertEquals("Score: -1", text().split("\n")[0]);
         List<Sprite> belt = belt();
@@ -293,7 +284,7 @@ public class Level1Test {
         ticks(2);
         assertTrue(offScreen(sprite("mWin1Sprite")));
         ticks(1);
-        assertTrue(played(R.raw.success));
+        assertTrue(GameDriver.played(level, R.raw.success));
         assertFalse(offScreen(sprite("mWin1Sprite")));
         assertTrue(toy.getY() < 0 || offScreen(toy));
         assertEquals(10, belt().size());
@@ -301,13 +292,13 @@ public class Level1Test {
 
         dragLowestToy(false);
         ticks(3);
-        assertTrue(played(R.raw.error));
+        assertTrue(GameDriver.played(level, R.raw.error));
         assertFalse(offScreen(sprite("mFailSprite")));
         assertTrue(text().startsWith("Score: 0\n"));
 
         drag(lowestToyInView(), 240, 620);
         ticks(3);
-        assertTrue(played(R.raw.error));
+        assertTrue(GameDriver.played(level, R.raw.error));
         assertTrue(text().startsWith("Score: -1\n"));
     }
 

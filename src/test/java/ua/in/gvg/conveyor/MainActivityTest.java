@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.media.SoundPool;
 import android.preference.PreferenceManager;
 
 import org.anddev.andengine.entity.Entity;
@@ -53,14 +52,6 @@ public class MainActivityTest {
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    /** Whether the activity played the click since the last call. */
-    private static boolean clicked(BaseGameActivity activity) {
-        SoundPool sounds = GameDriver.field(activity, "sp");
-        boolean clicked = shadowOf(sounds).wasResourcePlayed(R.raw.push);
-        shadowOf(sounds).clearPlayed();
-        return clicked;
     }
 
     private boolean musicPlaying() {
@@ -114,7 +105,7 @@ public class MainActivityTest {
         launchMenu();
         Sprite start = field("mStartSprite");
         GameDriver.press(menu, start);
-        assertTrue(clicked(menu));
+        assertTrue(GameDriver.played(menu, R.raw.push));
         assertEquals(1.1f, start.getScaleX(), 0);
 
         GameDriver.release(menu, start);
@@ -192,9 +183,9 @@ public class MainActivityTest {
         GameDriver.tap(menu, toggle);
         assertEquals(on ? 0 : 1, toggle.getCurrentTileIndex());
         assertEquals(on, prefs().getBoolean("checkboxS", !on));
-        clicked(menu);
+        GameDriver.played(menu, R.raw.push);
         GameDriver.press(menu, exit);
-        assertEquals(on, clicked(menu));
+        assertEquals(on, GameDriver.played(menu, R.raw.push));
         GameDriver.release(menu, exit);
     }
 
@@ -207,10 +198,10 @@ public class MainActivityTest {
 
         Level1 level = openLevel();
         GameDriver.press(level, GameDriver.field(level, "mPauseSprite"));
-        assertFalse(clicked(level));
+        assertFalse(GameDriver.played(level, R.raw.push));
         launchMenu();
         GameDriver.press(menu, field("mStartSprite"));
-        assertFalse(clicked(menu));
+        assertFalse(GameDriver.played(menu, R.raw.push));
     }
 
     @Test
